@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -48,14 +49,14 @@ public class AdExample {
 
         NativeModule module = adPackage.createNativeModules(context).get(0);
         System.out.println("loadAd('901'), palyAd()");
-        JavaModuleWrapper.invoke(module, "loadAd", "901", new Callback() { });
+        JavaModuleWrapper.invoke(module, "loadAd", "901", (Callback) args -> System.out.println("JS callback " + Arrays.toString(args)));
         idle();
         JavaModuleWrapper.invoke(module, "palyAd");
         idle();
         Intent shown = shadowOf(activity).getNextStartedActivity();
         System.out.println("activity asked to show " + shown.getAction() + " " + shown.getExtras());
         System.out.println("loadAd('')");
-        JavaModuleWrapper.invoke(module, "loadAd", "", new Callback() { });
+        JavaModuleWrapper.invoke(module, "loadAd", "", (Callback) args -> System.out.println("JS callback " + Arrays.toString(args)));
         idle();
 
         int tag = 1;

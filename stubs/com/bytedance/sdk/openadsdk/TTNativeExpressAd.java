@@ -46,6 +46,12 @@ public class TTNativeExpressAd {
         this.dislikeCallback = callback;
     }
 
+    /** Releases the ad: it calls its listeners no more. */
+    public void destroy() {
+        listener = null;
+        dislikeCallback = null;
+    }
+
     /** Answers later, on the main looper, with a view of the slot's size; a height of 0 is 2/3 of the width. */
     public void render() {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -3,4 +3,5 @@ package com.facebook.react.bridge;
 
 /** A JavaScript function handed to a native method. */
 public interface Callback {
+    void invoke(Object... args);
 }

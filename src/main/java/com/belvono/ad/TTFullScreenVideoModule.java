@@ -33,8 +33,8 @@ public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
      */
     private final ReactApplicationContext context;
     /**
-     * Set only once the video is cached, not when ad data arrives; it is never reset, so a later
-     * load may leave it true while the new ad is still caching.
+     * Set only once the video is cached, not when ad data arrives; it is cleared when a later
+     * load's ad data arrives, until that new ad is cached.
      */
     private boolean mIsLoaded;
     private TTFullScreenVideoAd mttFullVideoAd;
@@ -55,18 +55,19 @@ public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
         // Playing is silently skipped unless an ad was loaded and its video cached; JS gets no
         // event when this check fails.
         if (null != mttFullVideoAd && mIsLoaded) {
+            // The ad is dropped here, before the show is posted, so a second palyAd does nothing
+            // until loadAd runs again.
+            final TTFullScreenVideoAd ad = mttFullVideoAd;
+            mttFullVideoAd = null;
             // The ad must be shown from the UI thread, while bridge methods arrive on a module
             // thread.
             UiThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Activity activity = getCurrentActivity();
-                    mttFullVideoAd.showFullScreenVideoAd(activity,
+                    ad.showFullScreenVideoAd(activity,
                             TTAdConstant.RitScenes.GAME_GIFT_BONUS,
                             null);
-                    // The ad is dropped right after show is called, so a second palyAd does
-                    // nothing until loadAd runs again.
-                    mttFullVideoAd = null;
                 }
             });
         }
@@ -96,7 +97,7 @@ public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
 
                 getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                         .emit("RewardVideoEvent", writableMap);
-                // The JSON built here is never sent anywhere.
+                // The JSON built here goes to the callback as the reason, after false.
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("os", "android");
@@ -104,6 +105,7 @@ public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                callBack.invoke(false, jsonObject.toString());
 
             }
 
@@ -111,6 +113,7 @@ public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 //广告数据加载成功
                 mttFullVideoAd = ad;
+                mIsLoaded = false;
 
             }
 
@@ -125,6 +128,7 @@ public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 if(ttFullScreenVideoAd != null){
                     mIsLoaded = true;
+                    callBack.invoke(true);
                 }
 
             }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaModuleWrapper;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +57,7 @@ public class TTAdPackageTest {
 
     private NativeModule loadAd(String codeId) throws Exception {
         NativeModule module = new TTAdPackage().createNativeModules(context).get(0);
-        JavaModuleWrapper.invoke(module, "loadAd", codeId, null);
+        JavaModuleWrapper.invoke(module, "loadAd", codeId, (Callback) args -> js.add("callback" + Arrays.toString(args)));
         idle();
         return module;
     }
@@ -100,16 +102,14 @@ public class TTAdPackageTest {
     public void loadedFullScreenAdPlaysOnceOnTheCurrentActivity() throws Exception {
         NativeModule module = loadAd("901");
         JavaModuleWrapper.invoke(module, "palyAd");
+        JavaModuleWrapper.invoke(module, "palyAd");
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle();
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals("901", shown.getStringExtra("codeId"));
         assertEquals("GAME_GIFT_BONUS", shown.getStringExtra("scene"));
-
-        JavaModuleWrapper.invoke(module, "palyAd");
-        idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(List.of(), js);
+        assertEquals(List.of("callback[true]"), js);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class TTAdPackageTest {
         NativeModule module = loadAd("");
         JavaModuleWrapper.invoke(module, "palyAd");
         idle();
-        assertEquals(List.of("RewardVideoEvent{status=-1}"), js);
+        assertEquals(List.of("RewardVideoEvent{status=-1}", "callback[false, {\"os\":\"android\",\"reason\":\"no code id\"}]"), js);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -151,6 +151,7 @@ public class BannerAdView extends FrameLayout {
                 return;
             }
             // Only the first ad is used, matching setAdCount(1).
+            final TTNativeExpressAd previous = expressAd;
             expressAd = ads.get(0);
             // The listeners below are attached after render() is called on this thread.
             expressAd.render();
@@ -184,6 +185,10 @@ public class BannerAdView extends FrameLayout {
                     // Old views are removed only now that the new ad has rendered, so the previous
                     // ad stays visible while the new one loads.
                     removeAllViews();
+                    // The ad shown before leaves the view here, and is destroyed with it.
+                    if (previous != null) {
+                        previous.destroy();
+                    }
                     Log.i("BannerAdView", "onRenderPx2dipSuccess: " + UIUtils.dp2px(getContext(), width) + ", height:" + UIUtils.dp2px(getContext(), height));
                     // The SDK reports size in dp; the layout needs pixels, e.g. 320 dp at density
                     // 2 gives 640 px.

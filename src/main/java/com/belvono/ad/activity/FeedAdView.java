@@ -143,6 +143,7 @@ public class FeedAdView extends FrameLayout {
                 return;
             }
             // Only the first ad is used, matching setAdCount(1).
+            final TTNativeExpressAd previous = expressAd;
             expressAd = ads.get(0);
             expressAd.render();
 
@@ -174,6 +175,10 @@ public class FeedAdView extends FrameLayout {
                     Log.i("FeedAdView", "onRenderSuccess: " + width + ", height:" + height);
                     //回调onRenderSuccess 时再remove以前的View
                     removeAllViews();
+                    // The ad shown before leaves the view here, and is destroyed with it.
+                    if (previous != null) {
+                        previous.destroy();
+                    }
                     //返回view的宽高 单位 dp
                     Log.i("FeedAdView", "onRenderPx2dipSuccess: " + UIUtils.dp2px(getContext(), width) + ", height:" + UIUtils.dp2px(getContext(), height));
                     // The SDK reports size in dp; the layout needs pixels, e.g. 300 dp at density
