@@ -27,16 +27,16 @@ import org.json.JSONObject;
  * 全屏视频
  */
 public class TTFullScreenVideoModule extends ReactContextBaseJavaModule {
-    /**
-     * Holds the one loaded ad between loadAd and palyAd; cleared after each show, so every play
-     * needs a fresh load.
-     */
     private final ReactApplicationContext context;
     /**
      * Set only once the video is cached, not when ad data arrives; it is cleared when a later
      * load's ad data arrives, until that new ad is cached.
      */
     private boolean mIsLoaded;
+    /**
+     * Holds the one loaded ad between loadAd and palyAd; cleared after each show, so every play
+     * needs a fresh load.
+     */
     private TTFullScreenVideoAd mttFullVideoAd;
 
     public TTFullScreenVideoModule(@Nonnull ReactApplicationContext reactContext) {
