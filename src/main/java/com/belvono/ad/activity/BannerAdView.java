@@ -75,7 +75,7 @@ public class BannerAdView extends FrameLayout {
     public void setAdWidth(float width) {
         this.adWidth = width;
         loadAdData();
-    };
+    }
 
     public void setCodeId(String oneSdkCodeUnicornId) {
         this.codeUnicornId = oneSdkCodeUnicornId;

@@ -74,7 +74,7 @@ public class FeedAdView extends FrameLayout {
     public void setAdWidth(float width) {
         this.adWidth = width;
         loadAdData();
-    };
+    }
 
     public void setCodeId(String oneSdkCodeUnicornId) {
         this.codeUnicornId = oneSdkCodeUnicornId;
